@@ -1,0 +1,12 @@
+// Stand-in for Forge's command registration event.
+package net.minecraftforge.event;
+
+import com.mojang.brigadier.CommandDispatcher;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCommandsEvent extends Event {
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>(null, null);
+
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
+}
