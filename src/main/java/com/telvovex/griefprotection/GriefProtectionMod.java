@@ -8,7 +8,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -73,7 +72,7 @@ public class GriefProtectionMod {
             .then(Commands.m_82129_("radius", IntegerArgumentType.integer(1, 1000))
                 .then(Commands.m_82129_("owner", StringArgumentType.string())
                     .executes(ctx -> {
-                        ServerPlayer player = ((CommandSourceStack) ctx.getSource()).m_81375_();
+                        ServerPlayer player = ctx.getSource().m_81375_();
                         protectionRadius = IntegerArgumentType.getInteger(ctx, "radius");
                         protectionCenter = player.m_20183_();
                         protectionOwner = StringArgumentType.getString(ctx, "owner");
@@ -83,7 +82,7 @@ public class GriefProtectionMod {
                         // suppress it.
                         playersInside.clear();
 
-                        ((CommandSourceStack) ctx.getSource()).m_288197_(() -> Component.m_237113_(
+                        ctx.getSource().m_288197_(() -> Component.m_237113_(
                             "Grief protection ENABLED around your location (radius: " + protectionRadius + ") by " + protectionOwner),
                             true);
                         return 1;
@@ -98,7 +97,7 @@ public class GriefProtectionMod {
                 // No "left" messages are sent on disable, because the tick handler returns early
                 // while protection is off.
                 playersInside.clear();
-                ((CommandSourceStack) ctx.getSource()).m_288197_(() -> Component.m_237113_("Grief protection DISABLED"), true);
+                ctx.getSource().m_288197_(() -> Component.m_237113_("Grief protection DISABLED"), true);
                 return 1;
             })
     );
